@@ -47,10 +47,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         CountDownTimer timer=new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-            // This divides by 10000, so the value counts tens of seconds. It equals 5 while 59999
-            // to 50000 ms remain, 60 to 70 seconds after start, so the toast shows on about ten
-            // consecutive ticks.
-            long secondsTILL= (long) (millisUntilFinished/10000);
+            long secondsTILL= (long) (millisUntilFinished/1000);
                 if(secondsTILL==5){
                     Toast.makeText(getApplicationContext(),"Loading Ad",Toast.LENGTH_LONG).show();
                 }
