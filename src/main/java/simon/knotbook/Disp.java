@@ -35,6 +35,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
     InterstitialAd interstitial;
     TextToSpeech talk;
     int sound = 0;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         talk = new TextToSpeech(this, this);
         imageView = (ImageView) findViewById(R.id.imageView);
 
-        CountDownTimer timer=new CountDownTimer(120000, 1000) {
+        timer=new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             long secondsTILL= (long) (millisUntilFinished/1000);
@@ -112,7 +113,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
             Intent i =new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT,filename);
-            String share = info+"\nTo get more of this stories download stories for kids from google playstore\nhttps://play.google.com/store/apps/details?id=com.example.storiesforkids";
+            String share = info+"\nTo get more of the knots download the app from google playstore\nhttps://play.google.com/store/apps/details?id=com.example.knotbook";
             i.putExtra(Intent.EXTRA_TEXT,share);
             startActivity(Intent.createChooser(i,"Select app to share with"));
             return true;
@@ -143,7 +144,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         // activity is not finished.
         if (item.getItemId()== android.R.id.home)
         {
-            talk.shutdown();
+            talk.stop();
             Intent i=new Intent(this,Home.class);
             startActivity(i);
         }
@@ -155,5 +156,12 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
     public void onBackPressed() {
         talk.shutdown();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        talk.shutdown();
+        super.onDestroy();
     }
 }

@@ -125,7 +125,7 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         // this screen.
         if (item.getItemId()== android.R.id.home)
         {
-            talk.shutdown();
+            talk.stop();
             Intent i=new Intent(this,MainActivity2.class);
             startActivity(i);
         }
@@ -137,5 +137,11 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
     public void onBackPressed() {
         talk.shutdown();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        talk.shutdown();
+        super.onDestroy();
     }
 }

@@ -99,10 +99,10 @@ public class KnotScreenTest {
     }
 
     @Test
-    public void upAndBackShutTheEngineDown() {
+    public void upStopsSpeechAndBackShutsTheEngineDown() {
         Activity activity = open("Sheet Bend");
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertTrue(shadowOf(talk()).isShutdown());
+        assertTrue(shadowOf(talk()).isStopped());
         assertEquals(up.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
