@@ -43,12 +43,12 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         setContentView(R.layout.displaystories);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         talk = new TextToSpeech(this, this);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         timer=new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-            long secondsTILL= (long) (millisUntilFinished/1000);
+            long secondsTILL= millisUntilFinished/1000;
                 if(secondsTILL==5){
                     Toast.makeText(getApplicationContext(),"Loading Ad",Toast.LENGTH_LONG).show();
                 }
@@ -61,7 +61,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         // have to pass item_name.
         final Bundle getb = getIntent().getExtras();
         filename = getb.getString("item_name");
-        story = (TextView)findViewById(R.id.story);
+        story = findViewById(R.id.story);
         TextFilesReader soma = new TextFilesReader(this);
         try {
             // If the read fails, info stays null and the story view gets null text.
@@ -78,7 +78,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         myimage=getID(filename2, Disp.this);
         imageView.setImageResource(myimage);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);

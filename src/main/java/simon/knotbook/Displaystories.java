@@ -39,12 +39,12 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         setContentView(R.layout.displaystories);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         talk = new TextToSpeech(this, this);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         // Without extras this bundle is null and the next line throws, so the item_name extra is
         // required.
         final Bundle getb = getIntent().getExtras();
         filename = getb.getString("item_name");
-        story = (TextView)findViewById(R.id.story);
+        story = findViewById(R.id.story);
         TextFilesReader soma = new TextFilesReader(this);
         try {
             // If reading fails, info stays null and so does the shared and spoken text.
@@ -61,7 +61,7 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         myimage=getID(filename2, Displaystories.this);
         imageView.setImageResource(myimage);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);

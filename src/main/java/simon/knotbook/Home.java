@@ -77,7 +77,7 @@ public class Home extends AppCompatActivity {
         setContentView(R.layout.home);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ArrayAdapter<String> myadapter=new ArrayAdapter<String>(this,R.layout.liststyler,stories);
-        liststories = (ListView)findViewById(R.id.liststories);
+        liststories = findViewById(R.id.liststories);
         liststories.setAdapter(myadapter);
         liststories.setOnItemClickListener(new AdapterView.OnItemClickListener() {  //opens the selected knot
             public void onItemClick(AdapterView<?> parent, final View view,
@@ -93,7 +93,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
