@@ -88,9 +88,8 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
     public int getID(String resourceName, Context c) {
         Resources resources = c.getResources();
         // getIdentifier returns 0 when no drawable has that name.
-        final int resourceId = resources.getIdentifier(resourceName, "drawable",
+        return resources.getIdentifier(resourceName, "drawable",
                 c.getPackageName());
-        return resourceId;
     }
 
     public void speak() {

@@ -70,9 +70,8 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
 
     public int getID(String resourceName, Context c) {
         Resources resources = c.getResources();
-        final int resourceId = resources.getIdentifier(resourceName, "drawable",
+        return resources.getIdentifier(resourceName, "drawable",
                 c.getPackageName());
-        return resourceId;
     }
 
     public void speak() {

@@ -82,9 +82,8 @@ public class Home extends AppCompatActivity {
         liststories.setOnItemClickListener(new AdapterView.OnItemClickListener() {  //opens the selected knot
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
-                // The adapter wraps this same array, so position indexes it directly. The unary
-                // plus has no effect.
-                String selecteditem = stories[+position];
+                // The adapter wraps this same array, so position indexes it directly.
+                String selecteditem = stories[position];
                 Bundle b=new Bundle();
                 b.putString("item_name",selecteditem);
                 Intent i=new Intent(Home.this,Displaystories.class);
