@@ -28,7 +28,7 @@ import java.util.Locale;
 public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
     ImageView imageView;
-    String filename, info,filename2;
+    String filename, info,imageName;
     TextView story;
     int myimage;
     AdRequest adRequest;
@@ -59,13 +59,13 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         };  timer.start();
         // With no extras, getExtras() returns null and the next line throws, so callers always
         // have to pass item_name.
-        final Bundle getb = getIntent().getExtras();
-        filename = getb.getString("item_name");
+        final Bundle extras = getIntent().getExtras();
+        filename = extras.getString("item_name");
         story = findViewById(R.id.story);
-        TextFilesReader soma = new TextFilesReader(this);
+        TextFilesReader reader = new TextFilesReader(this);
         try {
             // If the read fails, info stays null and the story view gets null text.
-            info = soma.readTxt(filename + ".txt");
+            info = reader.readTxt(filename + ".txt");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -73,9 +73,9 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
 
         // Drawable names are the item name without spaces and in lower case, e.g. "Bowline on a
         // Bight" becomes "bowlineonabight".
-        filename2 = filename.replace(" ", "");
-        filename2=filename2.toLowerCase();
-        myimage=getID(filename2, Disp.this);
+        imageName = filename.replace(" ", "");
+        imageName=imageName.toLowerCase();
+        myimage=getID(imageName, Disp.this);
         imageView.setImageResource(myimage);
 
         AdView adView = this.findViewById(R.id.adView);

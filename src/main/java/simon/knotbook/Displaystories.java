@@ -25,7 +25,7 @@ import java.util.Locale;
 public class Displaystories extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
     ImageView imageView;
-    String filename, info,filename2;
+    String filename, info,imageName;
     TextView story;
     int myimage;
     AdRequest adRequest;
@@ -42,13 +42,13 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         imageView = findViewById(R.id.imageView);
         // Without extras this bundle is null and the next line throws, so the item_name extra is
         // required.
-        final Bundle getb = getIntent().getExtras();
-        filename = getb.getString("item_name");
+        final Bundle extras = getIntent().getExtras();
+        filename = extras.getString("item_name");
         story = findViewById(R.id.story);
-        TextFilesReader soma = new TextFilesReader(this);
+        TextFilesReader reader = new TextFilesReader(this);
         try {
             // If reading fails, info stays null and so does the shared and spoken text.
-            info = soma.readTxt(filename + ".txt");
+            info = reader.readTxt(filename + ".txt");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -56,9 +56,9 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
 
         // e.g. "Sheet Bend" becomes drawable "sheetbend". getIdentifier returns 0 if no drawable
         // matches.
-        filename2 = filename.replace(" ", "");
-        filename2=filename2.toLowerCase();
-        myimage=getID(filename2, Displaystories.this);
+        imageName = filename.replace(" ", "");
+        imageName=imageName.toLowerCase();
+        myimage=getID(imageName, Displaystories.this);
         imageView.setImageResource(myimage);
 
         AdView adView = this.findViewById(R.id.adView);
